@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit: static access to the running server.
+// Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: the colour codes of chat messages.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

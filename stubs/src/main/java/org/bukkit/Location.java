@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a point in the one world of the stand-in server.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -20,8 +20,8 @@ public class Server {
 	private final SimpleCommandMap commandMap = new SimpleCommandMap();
 	private final PluginManager pluginManager = new PluginManager(commandMap);
 	private final BukkitScheduler scheduler = new BukkitScheduler();
-	private final List<FurnaceRecipe> recipes = new ArrayList<FurnaceRecipe>();
-	final Map<String, Player> players = new HashMap<String, Player>();
+	private final List<FurnaceRecipe> recipes = new ArrayList<>();
+	final Map<String, Player> players = new HashMap<>();
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -84,7 +84,6 @@ public class Server {
 		recipes.add(recipe);
 	}
 
-	/** Plays one console line; the README lists them. */
 	public void console(String line) {
 		String[] words = line.trim().split(" +");
 		Player player = players.get(words[0]);

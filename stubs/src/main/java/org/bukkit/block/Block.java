@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: the block at a whole-numbered location; equal where the coordinates are.
+// Stand-in for Bukkit's Block.
 package org.bukkit.block;
 
 import org.bukkit.Location;

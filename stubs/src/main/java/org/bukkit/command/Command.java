@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command: a command with its name and aliases.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public abstract class Command {
 
 	protected Command(String name, List<String> aliases) {
 		this.name = name;
-		this.aliases = aliases == null ? new ArrayList<String>() : aliases;
+		this.aliases = aliases == null ? new ArrayList<>() : aliases;
 	}
 
 	public String getName() {

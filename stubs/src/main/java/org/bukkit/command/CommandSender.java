@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: whoever types a command; messages are printed without colour codes.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 import org.bukkit.ChatColor;

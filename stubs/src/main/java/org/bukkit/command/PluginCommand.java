@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommand: a command that its plugin's onCommand runs.
+// Stand-in for Bukkit's PluginCommand.
 package org.bukkit.command;
 
 import java.util.List;

@@ -1,11 +1,11 @@
-// Stand-in for Bukkit's SimpleCommandMap: the server's commands by name and alias.
+// Stand-in for Bukkit's SimpleCommandMap.
 package org.bukkit.command;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
 public class SimpleCommandMap {
-	private final HashMap<String, Command> knownCommands = new HashMap<String, Command>();
+	private final HashMap<String, Command> knownCommands = new HashMap<>();
 
 	public void register(Command command) {
 		knownCommands.put(command.getName(), command);
@@ -18,7 +18,6 @@ public class SimpleCommandMap {
 		return knownCommands.get(name.toLowerCase());
 	}
 
-	/** Runs a command line typed without its slash. */
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		Command command = getCommand(words[0]);

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: someone on the server, with a location and sneaking.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
@@ -36,7 +36,6 @@ public class Player extends CommandSender implements OfflinePlayer, Entity {
 		return move(new PlayerTeleportEvent(this, location, to));
 	}
 
-	/** Fires the event and moves the player to its destination unless it was cancelled. */
 	public boolean move(PlayerMoveEvent event) {
 		Bukkit.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {

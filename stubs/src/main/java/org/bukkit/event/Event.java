@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event: the base of every event, with its cancel flag.
+// Stand-in for Bukkit's Event.
 package org.bukkit.event;
 
 public abstract class Event {

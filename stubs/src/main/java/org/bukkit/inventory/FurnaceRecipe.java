@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FurnaceRecipe: what a furnace makes of one material.
+// Stand-in for Bukkit's FurnaceRecipe.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: an amount of one material, with a display name.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.ChatColor;
@@ -8,7 +8,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final Material type;
 	private final int amount;
-	private String displayName;
+	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) {
 		this(type, 1);
@@ -23,18 +23,15 @@ public class ItemStack {
 		return type;
 	}
 
-	/** A copy: changes reach the stack only through setItemMeta. */
 	public ItemMeta getItemMeta() {
-		ItemMeta meta = new ItemMeta();
-		meta.setDisplayName(displayName);
 		return meta;
 	}
 
 	public void setItemMeta(ItemMeta meta) {
-		displayName = meta.getDisplayName();
+		this.meta = meta;
 	}
 
 	public String toString() {
-		return amount + " " + type + (displayName == null ? "" : " \"" + ChatColor.stripColor(displayName) + "\"");
+		return amount + " " + type + (meta.getDisplayName() == null ? "" : " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin: what the server and other code know of a plugin.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 import org.bukkit.Server;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: the enabled plugins, their event handlers and the command map.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -10,8 +10,8 @@ import org.bukkit.event.*;
 
 public class PluginManager {
 	private final SimpleCommandMap commandMap;
-	private final Map<String, Plugin> plugins = new LinkedHashMap<String, Plugin>();
-	private final Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
+	private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
 	public PluginManager(SimpleCommandMap commandMap) {
 		this.commandMap = commandMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler: runs tasks when the server's clock reaches them.
+// Stand-in for Bukkit's BukkitScheduler.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -8,18 +8,17 @@ import java.util.Map;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
+	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
 	private long now;
 
 	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		tasks.put(task, now + delay);
 	}
 
-	/** Moves the clock on tick by tick, running each task that has come due. */
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			now++;
-			for (Map.Entry<Runnable, Long> task : new ArrayList<Map.Entry<Runnable, Long>>(tasks.entrySet())) {
+			for (Map.Entry<Runnable, Long> task : new ArrayList<>(tasks.entrySet())) {
 				if (task.getValue() <= now) {
 					tasks.remove(task.getKey());
 					task.getKey().run();

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Vector: three coordinates, equal by value.
+// Stand-in for Bukkit's Vector.
 package org.bukkit.util;
 
 import java.util.Arrays;

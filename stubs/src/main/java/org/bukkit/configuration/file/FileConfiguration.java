@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: a plugin's config.yml, read and written with SnakeYAML.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 	private final File file;
-	private final Map<String, Object> values = new LinkedHashMap<String, Object>();
+	private final Map<String, Object> values = new LinkedHashMap<>();
 
 	public FileConfiguration(File file) throws IOException {
 		this.file = file;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the base of a plugin's main class, set up by the server that loads it.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -19,7 +19,6 @@ public abstract class JavaPlugin implements Plugin {
 	private Logger logger;
 	private FileConfiguration config;
 
-	/** Gives the plugin its name, server and data folder, and reads its config.yml there. */
 	public void init(Server server, String name, File dataFolder) throws IOException {
 		this.name = name;
 		this.server = server;
