@@ -85,7 +85,7 @@ public class Events implements Listener{
 	
 	@EventHandler
 	public void teleportEvents(PlayerTeleportEvent pte) {
-		if (plugin.getConfig().getBoolean("blockpvpaftertp")) {
+		if (plugin.getConfig().getInt("pvpblockaftertp") != 0) {
 			Player p = pte.getPlayer();
 			// Every teleport restarts the block, but each earlier timer still runs and may clear
 			// it early.
