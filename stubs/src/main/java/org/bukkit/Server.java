@@ -90,9 +90,10 @@ public class Server {
 		if (words[0].startsWith("/") || player != null) {
 			commandMap.dispatch(player == null ? new CommandSender("CONSOLE") : player, line.substring(line.indexOf('/') + 1));
 		} else if (words[0].equals("smelt")) {
+			Material input = Material.valueOf(words[1]);
 			Object result = "nothing";
 			for (FurnaceRecipe recipe : recipes) {
-				if (recipe.getInput() == Material.valueOf(words[1])) {
+				if (recipe.getInput() == input) {
 					result = recipe.getResult();
 				}
 			}
