@@ -62,13 +62,12 @@ public class Commands implements Listener{
 				}
 			if (cmd.getName().equalsIgnoreCase("accept") == true) {
 				if (Anfrage.containsKey(p)) {
-					// The target is moved to the requester, not the other way round.
-					Location loc = Anfrage.get(p).getLocation();
-					p.teleport(loc);
+					Location loc = p.getLocation();
+					Anfrage.get(p).teleport(loc);
 					Anfrage.get(p).sendMessage(prefix + p.getName() + " hat deine Anfrage angenommen.");
+					Anfrage.get(p).sendMessage(prefix + "Du wurdest erfolgreich teleportiert.");
 					// The request is consumed after one accept.
 					Anfrage.remove(p);
-					p.sendMessage(prefix + "Du wurdest erfolgreich teleportiert.");
 				} else {
 					p.sendMessage(prefix + "Du hast keine Teleportationsanfrage!");
 				}

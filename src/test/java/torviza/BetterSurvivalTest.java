@@ -27,15 +27,15 @@ class BetterSurvivalTest extends ServerTest {
 	void teleportRequests() throws Exception {
 		expect(run("join alice", "join bob", "tick 200", "bob /afk", "tick 200", "move alice 9 64 0", "alice /tp bob", "bob /accept", "bob /accept",
 				"alice /tp carol", "alice /tp"), "ACHTUNG: bob ist AFK.", "Anfrage an bob gesendet!",
-				"alice will sich zu dir teleportieren.", "bob is at 9.0 64.0 0.0", "[alice] [BS] bob hat deine Anfrage angenommen.",
-				"[bob] [BS] Du wurdest erfolgreich teleportiert.", "[bob] [BS] Du hast keine Teleportationsanfrage!",
+				"alice will sich zu dir teleportieren.", "alice is at 0.5 64.0 0.5", "[alice] [BS] bob hat deine Anfrage angenommen.",
+				"[alice] [BS] Du wurdest erfolgreich teleportiert.", "[bob] [BS] Du hast keine Teleportationsanfrage!",
 				"carol ist nicht online.", "Du musst einen Spieler angeben.");
 	}
 
 	@Test
 	void pvpBlockedAfterTeleport() throws Exception {
 		run("join alice", "join bob", "tick 200", "alice /tp bob", "bob /accept");
-		expect(run("hit bob alice", "hit alice bob", "tick 59", "hit bob alice", "tick 1", "hit bob alice"),
+		expect(run("hit alice bob", "hit bob alice", "tick 59", "hit alice bob", "tick 1", "hit alice bob"),
 				HIT + "cancelled", HIT + "allowed", HIT + "cancelled", HIT + "allowed");
 	}
 

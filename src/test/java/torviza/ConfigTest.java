@@ -22,7 +22,7 @@ class ConfigTest extends ServerTest {
 		Files.write(config(), yml.replace("pvpblockaftertp: 5", "pvpblockaftertp: 0").getBytes("UTF-8"));
 		server.stop();
 		server = null;
-		expect(run("join alice", "join bob", "tick 200", "alice /tp bob", "bob /accept", "hit bob alice"), "BlockPvP disabled.", HIT + "allowed");
+		expect(run("join alice", "join bob", "tick 200", "alice /tp bob", "bob /accept", "hit alice bob"), "BlockPvP disabled.", HIT + "allowed");
 	}
 
 	@Test
