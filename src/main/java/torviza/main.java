@@ -26,8 +26,7 @@ public class main extends JavaPlugin {
 	 * loaded under.
 	 */
 	public static String plname = "BetterSurvival";
-	public static String prefix = new StringBuilder().append(YELLOW).append(BOLD).append("[")
-	.append(GOLD).append("BS").append(YELLOW).append("] ").append(RESET).append(AQUA).toString();
+	public static String prefix = "" + YELLOW + BOLD + "[" + GOLD + "BS" + YELLOW + "] " + RESET + AQUA;
 	//AFK Map.
 	public static HashMap<Player, Boolean> AFK = new HashMap<Player, Boolean>();
 	//Spawnschutz Map
@@ -37,7 +36,7 @@ public class main extends JavaPlugin {
 	//TeleportPVP block Map
 	public static HashMap<Player, Boolean> Block = new HashMap<Player, Boolean>();
 	//ChatColor String
-	static String DICK = new StringBuilder().append(BOLD).toString();
+	static String DICK = BOLD.toString();
 	//MYFEATURE
 	static Boolean feature_Spawnschutz = true;
 	static Boolean feature_PocketCrafting = true;
