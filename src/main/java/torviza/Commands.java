@@ -4,7 +4,6 @@ import static torviza.main.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -62,8 +61,7 @@ public class Commands implements Listener{
 				}
 			if (cmd.getName().equalsIgnoreCase("accept") == true) {
 				if (Anfrage.containsKey(p)) {
-					Location loc = p.getLocation();
-					Anfrage.get(p).teleport(loc);
+					Anfrage.get(p).teleport(p.getLocation());
 					Anfrage.get(p).sendMessage(prefix + p.getName() + " hat deine Anfrage angenommen.");
 					Anfrage.get(p).sendMessage(prefix + "Du wurdest erfolgreich teleportiert.");
 					// The request is consumed after one accept.

@@ -97,16 +97,13 @@ public class main extends JavaPlugin {
 		// Disabled commands are removed from the server's command map at startup, so they
 		// disappear until the next restart.
 		if (feature_tpa == false) {
-			PluginCommand cmd1 = getCommand("tp");
-			unRegisterBukkitCommand(cmd1);
-			PluginCommand cmd2 = getCommand("accept");
-			unRegisterBukkitCommand(cmd2);
+			unRegisterBukkitCommand(getCommand("tp"));
+			unRegisterBukkitCommand(getCommand("accept"));
 			getLogger().info("TPA disabled.");
 		}else
 			getLogger().info("TPA enabled.");
 		if (feature_opa == false) {
-			PluginCommand cmd = getCommand("opa");
-			unRegisterBukkitCommand(cmd);
+			unRegisterBukkitCommand(getCommand("opa"));
 			getLogger().info("OPA disabled.");
 		}else
 			getLogger().info("OPA enabled.");
@@ -124,8 +121,7 @@ public class main extends JavaPlugin {
 			getLogger().info("BlockPvP enabled.");
 		}
 		if (feature_afk == false) {
-			PluginCommand cmd = getCommand("afk");
-			unRegisterBukkitCommand(cmd);
+			unRegisterBukkitCommand(getCommand("afk"));
 			getLogger().info("AFK disabled.");
 		}else
 			getLogger().info("AFK enabled.");
@@ -178,12 +174,10 @@ public class main extends JavaPlugin {
 	// Here the plugin unregister the command
 	public void unRegisterBukkitCommand(PluginCommand cmd) {
 		try {
-			Object result = getPrivateField(getServer().getPluginManager(),
+			SimpleCommandMap commandMap = (SimpleCommandMap) getPrivateField(getServer().getPluginManager(),
 					"commandMap");
-			SimpleCommandMap commandMap = (SimpleCommandMap) result;
-			Object map = getPrivateField(commandMap, "knownCommands");
 			@SuppressWarnings("unchecked")
-			HashMap<String, Command> knownCommands = (HashMap<String, Command>) map;
+			HashMap<String, Command> knownCommands = (HashMap<String, Command>) getPrivateField(commandMap, "knownCommands");
 			// The primary name is removed unconditionally.
 			knownCommands.remove(cmd.getName());
 			for (String alias : cmd.getAliases()) {
